@@ -1,7 +1,7 @@
 package userapp;
 
 import anim2d.Animation;
-import portinglib.Renderer;
+import portinglib.GraphicsContext;
 
 /**
  * Timed text panel. A negative elapsed means hidden, and then paint and advance do nothing. Every
@@ -25,33 +25,33 @@ final class DialogBox {
     private int flags = 0;
 
     /**
-     * The portrait animation exists only after load(true). Docked prompts call panel.drawFrame, so
+     * The portrait animation exists only after load(true). Docked prompts call panel.draw, so
      * showPrompt without it throws NullPointerException in paint.
      */
     public void load(boolean useAnim) {
         if (useAnim) {
             panel = new Animation(157, 252);
         }
-        Renderer.loadImage(248);
-        Renderer.loadImage(250);
-        Renderer.loadImage(251);
+        GraphicsContext.loadImage(248);
+        GraphicsContext.loadImage(250);
+        GraphicsContext.loadImage(251);
     }
 
     public void release() {
-        Renderer.unloadImage(253);
-        Renderer.unloadImage(254);
-        Renderer.unloadImage(255);
-        Renderer.unloadImage(248);
-        Renderer.unloadImage(250);
-        Renderer.unloadImage(251);
+        GraphicsContext.unloadImage(253);
+        GraphicsContext.unloadImage(254);
+        GraphicsContext.unloadImage(255);
+        GraphicsContext.unloadImage(248);
+        GraphicsContext.unloadImage(250);
+        GraphicsContext.unloadImage(251);
         lines = null;
     }
 
-    public void paint(Renderer graphics) {
+    public void paint(GraphicsContext graphics) {
         if (elapsed < 0) {
             return;
         }
-        int lineHeight = Renderer.getFontHeight(1);
+        int lineHeight = GraphicsContext.fontHeight(1);
         int textX = 0;
         int offset = 0;
         int textY = 0;
@@ -67,13 +67,13 @@ final class DialogBox {
             }
         } else {
             if (state == STYLE_TITLE) {
-                graphics.drawImage(250, 2, GameMidlet.getScreenHeight() - 2, 36);
+                graphics.drawImage(250, 2, GameMidlet.screenHeight() - 2, 36);
                 if (lines != null && lines.length > 2) {
-                    int boxY = GameMidlet.getScreenHeight() - 2 - lineHeight * (lines.length - 2) - Renderer.getImageHeight(250);
+                    int boxY = GameMidlet.screenHeight() - 2 - lineHeight * (lines.length - 2) - GraphicsContext.getImageHeight(250);
                     // Beyond four lines, a second filler strip is drawn two lines above the base
                     // image.
                     if (lines.length > 4) {
-                        graphics.drawImage(251, 2, GameMidlet.getScreenHeight() - 2 - lineHeight * 2 - Renderer.getImageHeight(250), 20);
+                        graphics.drawImage(251, 2, GameMidlet.screenHeight() - 2 - lineHeight * 2 - GraphicsContext.getImageHeight(250), 20);
                     }
                     graphics.drawImage(251, 2, boxY, 20);
                 }
@@ -81,26 +81,26 @@ final class DialogBox {
             if (state == STYLE_TITLE && lines != null) {
                 if ((flags & STYLE_DOCKED) != 0) {
                     textX = 12;
-                    textY = GameMidlet.getScreenHeight() - 20;
+                    textY = GameMidlet.screenHeight() - 20;
                     if (lines != null && lines.length > 2) {
                         textY -= lineHeight * (lines.length - 2);
                     }
-                    panel.drawFrame(graphics, frameIndex, elapsed, textX, textY, 0);
+                    panel.draw(graphics, frameIndex, elapsed, textX, textY, 0);
                     // Moves the text to the right of the portrait. 138 - 43 = 95 is the narrower
                     // wrap width that getPanelHeight uses for docked prompts.
                     textX += 43;
                     if ((flags & STYLE_BUTTON) == 0) {
-                        textY = GameMidlet.getScreenHeight() - 35;
+                        textY = GameMidlet.screenHeight() - 35;
                     }
                 } else {
-                    textY = GameMidlet.getScreenHeight() - 35;
+                    textY = GameMidlet.screenHeight() - 35;
                     textX = 12;
                 }
                 if (lines.length > 2) {
                     textY -= lineHeight * (lines.length - 2);
                 }
             } else {
-                textY = GameMidlet.getScreenHeight();
+                textY = GameMidlet.screenHeight();
             }
         }
         if (state == STYLE_TITLE && lines != null) {
