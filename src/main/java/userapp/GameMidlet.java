@@ -82,6 +82,7 @@ public final class GameMidlet extends AppCanvas {
       if(cheatProp != null && cheatProp.equals("true")) {
          cheatEnabled = true;
       }
+      cheatShown = cheatEnabled;
 
       menuScene = new MenuScene(this);
       gameScene = new GameScene();
