@@ -40,6 +40,7 @@ public class GameTest {
         Emulator.key(KeyCodes.KEY_5);
         String picked = Emulator.frame();
         assertFalse(picked, picked.contains("Press 5 to stop@"));
+        assertTrue("the whole scene drew, dialog last", picked.contains("Press 5 to stop the@"));
         Emulator.waitFor(() -> SaveData.dirty);
         assertTrue(GameMidlet.hasHighScore);
         int best = GameConfig.maxScore;
