@@ -16,24 +16,24 @@ public final class GameMidlet extends AppCanvas {
    public static boolean cheatEnabled = true;
    public static final int MODE_MENU = 0;
    public static final int MODE_GAME = 1;
-   public static final int MODE_INTRO = 2;
-   public static final int MODE_OPTIONS = 3;
-   public static final int MODE_SCORES = 4;
+   public static final int MODE_LOAD_GAME = 2;
+   public static final int MODE_LOAD_MENU = 3;
+   public static final int MODE_BACK_TO_MENU = 4;
    public static final int MODE_CREDITS = 5;
-   public static int mode = 0;
+   public static int mode = MODE_MENU;
    private static int stage = -1;
    public static boolean resumePending = false;
-   public static String titleText;
+   public static String loadingText;
    private static MenuScene menuScene = null;
    public static GameScene gameScene = null;
    private static Animation logoSprite;
-   int frameDelayMs = 0;
+   int framesPerSecond = 0;
    private static long deadlineMs = 0L;
    public static boolean hasHighScore = false;
    public static boolean paused = false;
    public static boolean trialExpired = false;
    private static int idleTicks = 0;
-   private static boolean sendKeyNext = false;
+   private static boolean playMusicNext = false;
    public static boolean transitioning = false;
    private static int loadingDots = 2;
    private static final int DOT_RESET = 2;
@@ -45,15 +45,15 @@ public final class GameMidlet extends AppCanvas {
    private static int lastTimeMs;
    private static boolean ready;
    private static boolean loaded = false;
-   private static boolean flagged = false;
+   private static boolean quitRequested = false;
    public static boolean cheatShown = false;
    public static boolean isDemo = false;
    private static long randomSeed;
 
    /**
     * Returns true only when the DemoLink property exists and openUrl accepts it. It then sets
-    * flagged, so the next updateFrame calls quit. A missing property, a refusal or an exception
-    * gives false.
+    * quitRequested, so the next updateFrame calls quit. A missing property, a refusal or an
+    * exception gives false.
     */
    public static final boolean verifyLink() {
       String link = AppCanvas.getProperty("DemoLink");
@@ -63,7 +63,7 @@ public final class GameMidlet extends AppCanvas {
                return false;
             }
 
-            markReady();
+            requestQuit();
             return true;
          } catch (Exception ex) {
             ;
@@ -74,7 +74,7 @@ public final class GameMidlet extends AppCanvas {
    }
 
    public GameMidlet() {
-      titleText = Texts.get(20);
+      loadingText = Texts.get(20);
       this.setStartupDelay(2000);
       String cheatProp = Framework.midlet.getAppProperty("glu-cheat");
       cheatEnabled = false;
@@ -128,7 +128,7 @@ public final class GameMidlet extends AppCanvas {
       Sound.stopAll();
       inIntro = true;
       phase = 0;
-      if(mode == 1) {
+      if(mode == MODE_GAME) {
          gameScene.onInterrupt();
       } else {
          menuScene.onInterrupt();
@@ -141,7 +141,7 @@ public final class GameMidlet extends AppCanvas {
    }
 
    private void refreshMode() {
-      scheduleCheat();
+      scheduleMusic();
    }
 
    protected static void setMuted(boolean muted) {
@@ -151,78 +151,76 @@ public final class GameMidlet extends AppCanvas {
 
    /**
     * Only mode 0 with SaveData.dirty can queue menu music for the next frame. Modes 1 and 2 stop
-    * all sound. Modes 3 and 4 leave sound and sendKeyNext as they are.
+    * all sound. Modes 3 and 4 leave sound and playMusicNext as they are.
     */
-   public static void scheduleCheat() {
-      if(mode != 1 && mode != 2) {
-         if(mode == 0) {
+   public static void scheduleMusic() {
+      if(mode != MODE_GAME && mode != MODE_LOAD_GAME) {
+         if(mode == MODE_MENU) {
             if(SaveData.dirty) {
-               sendKeyNext = menuScene.wantsMusic();
+               playMusicNext = menuScene.wantsMusic();
             } else {
                Sound.stopAll();
-               sendKeyNext = false;
+               playMusicNext = false;
             }
          }
       } else {
          Sound.stopAll();
-         sendKeyNext = false;
+         playMusicNext = false;
       }
    }
 
    protected int updateFrame(int timeMs) {
-      if(flagged) {
+      if(quitRequested) {
          quit();
       }
 
       deltaMs = timeMs - lastTimeMs;
-      // This is frames per second, not a delay: 40 ms gives 25. The check avoids dividing by zero
-      // when two frames share a timestamp.
+      // 40 ms gives 25 frames per second. The check avoids dividing by zero when two frames share
+      // a timestamp.
       if(deltaMs != 0) {
-         frameDelayMs = 1000 / deltaMs;
+         framesPerSecond = 1000 / deltaMs;
       }
 
       lastTimeMs = timeMs;
       elapsedTotalMs += deltaMs;
-      int rawDeltaMs = deltaMs;
       // Capped so that a stall of, say, 350 ms moves the scenes on by only 100 ms.
       if(deltaMs > 100) {
          deltaMs = 100;
       }
 
       if(inIntro && !transitioning) {
-         return 50;
+         return FRAME_CAP;
       } else {
          // Restart the menu music after a few idle frames once it has stopped
-         if(mode == 0 && SaveData.dirty && menuScene.wantsMusic() && !Sound.isPlaying(20)) {
+         if(mode == MODE_MENU && SaveData.dirty && menuScene.wantsMusic() && !Sound.isPlaying(20)) {
             // The music is reloaded only after more than 5 frames in which it was not playing.
             if(idleTicks > 5) {
                Sound.load(20);
-               sendKeyNext = true;
+               playMusicNext = true;
                idleTicks = 0;
             }
 
             ++idleTicks;
          }
 
-         if(sendKeyNext) {
-            sendKeyNext = false;
+         if(playMusicNext) {
+            playMusicNext = false;
             Sound.play(20, true);
          }
 
-         int currentMode = mode;
          switch(mode) {
-         case 0:
+         case MODE_MENU:
             menuScene.update(deltaMs);
             break;
-         case 1:
+         case MODE_GAME:
             gameScene.update(deltaMs);
             break;
-         case 2:
+         case MODE_LOAD_GAME:
             // stage starts at -1. paintFrame sets it to 0 once a loading frame has been drawn, so
             // each step runs after the loading screen is visible.
             if(stage == 0) {
                resumePending = false;
-               scheduleCheat();
+               scheduleMusic();
                menuScene.unload();
                ++stage;
             } else if(stage == 1) {
@@ -235,12 +233,12 @@ public final class GameMidlet extends AppCanvas {
                break;
             } else if(stage == 3) {
                stage = -1;
-               mode = 1;
+               mode = MODE_GAME;
                transitioning = false;
                resetFrameClock();
             }
             break;
-         case 3:
+         case MODE_LOAD_MENU:
             if(stage == 0) {
                gameScene.unload();
                ++stage;
@@ -252,12 +250,12 @@ public final class GameMidlet extends AppCanvas {
                // With a high score the menu opens on screen 21. Otherwise it opens on screen 0,
                // which is shown only when resumePending is set.
                if(hasHighScore) {
-                  menuScene.selectScreen(21);
-                  menuScene.showScreen(21);
+                  menuScene.selectScreen(MenuScene.SCREEN_HIGH_SCORE);
+                  menuScene.showScreen(MenuScene.SCREEN_HIGH_SCORE);
                } else {
-                  menuScene.selectScreen(0);
+                  menuScene.selectScreen(MenuScene.SCREEN_MAIN);
                   if(resumePending) {
-                     menuScene.showScreen(0);
+                     menuScene.showScreen(MenuScene.SCREEN_MAIN);
                   }
                }
 
@@ -265,40 +263,40 @@ public final class GameMidlet extends AppCanvas {
                ++stage;
             } else if(stage == 3) {
                stage = -1;
-               mode = 0;
+               mode = MODE_MENU;
                transitioning = false;
-               scheduleCheat();
+               scheduleMusic();
                resetFrameClock();
             }
             break;
-         case 4:
+         case MODE_BACK_TO_MENU:
             // Returns to menu screen 0 without unloading the game.
             if(stage == 0) {
                gcAndWait();
                ++stage;
             } else if(stage == 1) {
-               menuScene.selectScreen(0);
-               menuScene.showScreen(0);
+               menuScene.selectScreen(MenuScene.SCREEN_MAIN);
+               menuScene.showScreen(MenuScene.SCREEN_MAIN);
                ++stage;
             } else if(stage == 2) {
                stage = -1;
-               mode = 0;
+               mode = MODE_MENU;
                transitioning = false;
-               scheduleCheat();
+               scheduleMusic();
                resetFrameClock();
             }
          }
 
-         return 50;
+         return FRAME_CAP;
       }
    }
 
    protected void onKeyPressed(int key) {
       if(!inIntro) {
          if(!transitioning) {
-            if(mode == 0) {
+            if(mode == MODE_MENU) {
                menuScene.keyPressed(key);
-            } else if(mode == 1) {
+            } else if(mode == MODE_GAME) {
                gameScene.keyPressed(key);
             }
 
@@ -309,17 +307,17 @@ public final class GameMidlet extends AppCanvas {
    protected void onKeyReleased(int key) {
       if(inIntro) {
          // The intro can be closed only after deadlineMs, which recordTime sets, and only with
-         // select or '5' (53).
-         if(deadlineMs < System.currentTimeMillis() && (key == -5 || key == 53)) {
+         // select or '5'.
+         if(deadlineMs < System.currentTimeMillis() && (key == -5 || key == KeyCodes.KEY_5)) {
             inIntro = false;
             refreshMode();
          }
 
       } else {
          if(!transitioning) {
-            if(mode == 0) {
+            if(mode == MODE_MENU) {
                menuScene.keyReleased(key);
-            } else if(mode == 1) {
+            } else if(mode == MODE_GAME) {
                gameScene.keyReleased(key);
             }
 
@@ -333,14 +331,14 @@ public final class GameMidlet extends AppCanvas {
     */
    public static void setMode(int newMode) {
       mode = newMode;
-      if(newMode == 1) {
-         mode = 2;
+      if(newMode == MODE_GAME) {
+         mode = MODE_LOAD_GAME;
          transitioning = true;
-      } else if(newMode == 0) {
-         mode = 3;
+      } else if(newMode == MODE_MENU) {
+         mode = MODE_LOAD_MENU;
          transitioning = true;
-      } else if(newMode == 4) {
-         mode = 4;
+      } else if(newMode == MODE_BACK_TO_MENU) {
+         mode = MODE_BACK_TO_MENU;
          transitioning = true;
       }
 
@@ -358,10 +356,10 @@ public final class GameMidlet extends AppCanvas {
       } else {
          gc.setFont(2);
          switch(mode) {
-         case 0:
+         case MODE_MENU:
             menuScene.paint(gc);
             break;
-         case 1:
+         case MODE_GAME:
             try {
                gameScene.paint(gc);
             } catch (Exception ex) {
@@ -388,7 +386,7 @@ public final class GameMidlet extends AppCanvas {
       gc.drawBox(0, 0, width, height);
       gc.setFont(2);
       gc.setColor(16777215);
-      String text = titleText;
+      String text = loadingText;
       int textWidth = GraphicsContext.stringWidth(2, text);
 
       // textWidth was measured before the dots were added, so the centring ignores them.
@@ -397,7 +395,7 @@ public final class GameMidlet extends AppCanvas {
       }
 
       // The dot count shown runs 2 to 7. After 7 the next value, 8, wraps back to 2.
-      loadingDots = ++loadingDots <= 7?loadingDots:2;
+      loadingDots = ++loadingDots <= DOT_MAX?loadingDots:DOT_RESET;
       gc.drawString(text, (width - textWidth) / 2, height / 2, 0);
    }
 
@@ -429,14 +427,14 @@ public final class GameMidlet extends AppCanvas {
 
    }
 
-   public static void markReady() {
-      flagged = true;
+   public static void requestQuit() {
+      quitRequested = true;
    }
 
    // Linear congruential generator using the same constants as java.util.Random
    public static void seedRandom(int seed) {
       // As in Random.setSeed, the seed is XORed with the multiplier and kept to 48 bits.
-      randomSeed = ((long)seed ^ 25214903917L) & 281474976710655L;
+      randomSeed = (seed ^ 25214903917L) & 281474976710655L;
    }
 
    static int nextRandomInt() {
@@ -458,7 +456,7 @@ public final class GameMidlet extends AppCanvas {
       if(bound <= 0) {
          return 0;
       } else if((bound & -bound) == bound) {
-         return (int)((long)bound * (long)nextBits(31) >> 31);
+         return (int)((long)bound * nextBits(31) >> 31);
       } else {
          int bits;
          int value;

@@ -66,7 +66,7 @@ final class GameScene {
         } else if (key == -6) {
             GameMidlet.setMode(GameMidlet.MODE_MENU);
         } else if (key == -7) {
-            GameMidlet.setMode(GameMidlet.MODE_SCORES);
+            GameMidlet.setMode(GameMidlet.MODE_BACK_TO_MENU);
         } else {
             splash.onKeyReleased(key);
         }

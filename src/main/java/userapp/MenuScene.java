@@ -125,7 +125,7 @@ final class MenuScene {
          GameMidlet.setMuted(!GameConfig.soundEnabled);
          GameConfig.save(SaveData.slot);
          SaveData.dirty = true;
-         GameMidlet.scheduleCheat();
+         GameMidlet.scheduleMusic();
       }
    }
 

@@ -34,11 +34,11 @@ public class MenuTest {
         Emulator.menu().mainScreen.item = 0;
         synchronized (Emulator.game) {
             Emulator.key(-5);
-            assertEquals(GameMidlet.MODE_INTRO, GameMidlet.mode);
+            assertEquals(GameMidlet.MODE_LOAD_GAME, GameMidlet.mode);
             Emulator.game.updateFrame(0);
             Emulator.game.updateFrame(50);
             // No loading frame drawn yet: the menu is still loaded and no stage ran.
-            assertEquals(GameMidlet.MODE_INTRO, GameMidlet.mode);
+            assertEquals(GameMidlet.MODE_LOAD_GAME, GameMidlet.mode);
             // The dots run 2 to 7, then start again at 2.
             int dots = dots(Emulator.frame());
             for (int i = 0; i < 6; i++) {
