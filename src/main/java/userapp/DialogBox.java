@@ -14,7 +14,7 @@ final class DialogBox {
     private int state = 0;
     private String[] lines = null;
     private static final int DEFAULT_DURATION = 5000;
-    private int duration = 5000;
+    private int duration = DEFAULT_DURATION;
     public static final int STYLE_PLAIN = 0;
     public static final int STYLE_TITLE = 1;
     public static final int STYLE_BUTTON = 2;
@@ -53,7 +53,6 @@ final class DialogBox {
         }
         int lineHeight = GraphicsContext.fontHeight(1);
         int textX = 0;
-        int offset = 0;
         int textY = 0;
         if ((flags & STYLE_TITLE) != 0) {
             textX = 60;
@@ -87,7 +86,7 @@ final class DialogBox {
                     }
                     panel.draw(graphics, frameIndex, elapsed, textX, textY, 0);
                     // Moves the text to the right of the portrait. 138 - 43 = 95 is the narrower
-                    // wrap width that getPanelHeight uses for docked prompts.
+                    // wrap width that getWrapWidth uses for docked prompts.
                     textX += 43;
                     if ((flags & STYLE_BUTTON) == 0) {
                         textY = GameMidlet.screenHeight() - 35;
@@ -145,9 +144,9 @@ final class DialogBox {
         elapsed = 0;
         duration = DEFAULT_DURATION;
         flags = 0;
-        // flags must be set before this call, because getPanelHeight reads them to pick the wrap
+        // flags must be set before this call, because getWrapWidth reads them to pick the wrap
         // width.
-        lines = TextWrapper.wrap(text, getPanelHeight(), STYLE_TITLE);
+        lines = TextWrapper.wrap(text, getWrapWidth(), STYLE_TITLE);
     }
 
     public void showTitle(String text) {
@@ -155,7 +154,7 @@ final class DialogBox {
         elapsed = 0;
         duration = DEFAULT_DURATION;
         flags = STYLE_TITLE;
-        lines = TextWrapper.wrap(text, getPanelHeight(), STYLE_TITLE);
+        lines = TextWrapper.wrap(text, getWrapWidth(), STYLE_TITLE);
     }
 
     public void showPrompt(String text, int frameIndex, boolean docked) {
@@ -168,7 +167,7 @@ final class DialogBox {
             flags |= STYLE_BUTTON;
         }
         this.frameIndex = frameIndex;
-        lines = TextWrapper.wrap(text, getPanelHeight(), STYLE_TITLE);
+        lines = TextWrapper.wrap(text, getWrapWidth(), STYLE_TITLE);
     }
 
     public void hide() {
@@ -184,7 +183,7 @@ final class DialogBox {
      * Width passed to TextWrapper.wrap: 95 for docked prompts and 138 otherwise. TITLE is checked
      * first.
      */
-    private int getPanelHeight() {
+    private int getWrapWidth() {
         if ((flags & STYLE_TITLE) != 0) {
             return 138;
         }
