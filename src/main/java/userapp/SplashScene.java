@@ -43,9 +43,9 @@ class SplashScene extends BaseScene {
         mirrored = false;
     }
 
-    public void init(GameScene gameScene, boolean invertColors) {
+    public void init(GameScene gameScene, boolean useMirrored) {
         super.attach(gameScene);
-        mirrored = invertColors;
+        mirrored = useMirrored;
         sprite = new Animation(173, 258);
     }
 
@@ -129,8 +129,8 @@ class SplashScene extends BaseScene {
 
     /**
      * Steps to the next entry. Past counts[animIndex] it wraps to frame 0 of the next animation,
-     * and after animation 2 back to 0. For example, with counts[0] = 2, ai 0 and fi 1 become ai 1
-     * and fi 0. The counts table needs at least three entries.
+     * and after animation 2 back to 0. For example, with counts[0] = 2, animIndex 0 and frameIndex 1
+     * become animIndex 1 and frameIndex 0. The counts table needs at least three entries.
      */
     private void advanceFrame() {
         int[] counts = null;
@@ -140,18 +140,14 @@ class SplashScene extends BaseScene {
             counts = AnimTable.COUNTS;
         }
 
-        int fi = frameIndex;
-        int ai = animIndex;
-        fi++;
-        if (fi >= counts[ai]) {
-            fi = 0;
-            ai++;
-            if (ai >= 3) {
-                ai = 0;
+        frameIndex++;
+        if (frameIndex >= counts[animIndex]) {
+            frameIndex = 0;
+            animIndex++;
+            if (animIndex >= 3) {
+                animIndex = 0;
             }
         }
-        frameIndex = fi;
-        animIndex = ai;
 
         if (mirrored) {
             frameValue = AnimCatalog.mirroredFrameValue(animIndex, frameIndex);
@@ -171,9 +167,7 @@ class SplashScene extends BaseScene {
             if (frameIndex == 3) {
                 frame = mirrored ? 9 : 8;
             } else {
-                int base = 2;
-                int offset = animIndex + (mirrored ? 3 : 0);
-                frame = base + offset;
+                frame = 2 + animIndex + (mirrored ? 3 : 0);
             }
         }
     }
