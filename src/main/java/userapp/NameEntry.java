@@ -22,9 +22,9 @@ final class NameEntry extends Widget {
    void setName(String name) {
       // name must not be null. Longer names are cut to 8 characters. The cursor goes after the
       // last character, capped at slot 7: "Bob" gives 3.
-      this.letters = new char[8];
+      this.letters = new char[LETTER_COUNT];
 
-      for(int i = 0; i < 8; ++i) {
+      for(int i = 0; i < LETTER_COUNT; ++i) {
          if(name.length() <= i) {
             this.letters[i] = ' ';
          } else {
@@ -33,7 +33,7 @@ final class NameEntry extends Widget {
       }
 
       this.cursor = name.length();
-      if(this.cursor >= 8) {
+      if(this.cursor >= LETTER_COUNT) {
          this.cursor = 7;
       }
 
@@ -53,7 +53,7 @@ final class NameEntry extends Widget {
       gc.setColor(16777215);
       gc.drawBox(boxX, boxY, 165, 60);
 
-      for(int i = 0; i < 8; ++i) {
+      for(int i = 0; i < LETTER_COUNT; ++i) {
          if(i == this.cursor) {
             // The arrow images switch while up or down is held.
             if(!this.upHeld) {
@@ -72,7 +72,7 @@ final class NameEntry extends Widget {
          }
 
          // Spaces are not drawn, but x still moves 15 pixels for each slot.
-         if(this.letters[i] != 32) {
+         if(this.letters[i] != ' ') {
             gc.drawChars(this.letters, i, 1, x, y, 33);
          }
 
@@ -123,7 +123,7 @@ final class NameEntry extends Widget {
       case KeyCodes.KEY_6:
          ++this.cursor;
          // The cursor wraps, from 7 to 0 and from 0 to 7.
-         if(this.cursor >= 8) {
+         if(this.cursor >= LETTER_COUNT) {
             this.cursor = 0;
          }
 
@@ -152,20 +152,20 @@ final class NameEntry extends Widget {
    }
 
    void nextLetter() {
-      if(this.cursor < 8) {
+      if(this.cursor < LETTER_COUNT) {
          // The character is lower-cased before the lookup. A character not in ALPHABET gives -1
          // here, so next turns it into 'a'.
-         int index = "abcdefghijklmnopqrstuvwxyz ".indexOf(String.valueOf(this.letters[this.cursor]).toLowerCase().charAt(0));
+         int index = ALPHABET.indexOf(String.valueOf(this.letters[this.cursor]).toLowerCase().charAt(0));
          ++index;
-         if(index >= "abcdefghijklmnopqrstuvwxyz ".length()) {
+         if(index >= ALPHABET.length()) {
             index = 0;
          }
 
-         this.letters[this.cursor] = "abcdefghijklmnopqrstuvwxyz ".charAt(index);
+         this.letters[this.cursor] = ALPHABET.charAt(index);
          // Slot 0 is never left blank: wrapping onto the space skips to 'a' here and to 'z' in
          // prevLetter.
-         if(this.cursor == 0 && this.letters[this.cursor] == 32) {
-            this.letters[this.cursor] = 97;
+         if(this.cursor == 0 && this.letters[this.cursor] == ' ') {
+            this.letters[this.cursor] = 'a';
          }
 
          this.capitalize();
@@ -173,16 +173,16 @@ final class NameEntry extends Widget {
    }
 
    void prevLetter() {
-      if(this.cursor < 8) {
-         int index = "abcdefghijklmnopqrstuvwxyz ".indexOf(String.valueOf(this.letters[this.cursor]).toLowerCase().charAt(0));
+      if(this.cursor < LETTER_COUNT) {
+         int index = ALPHABET.indexOf(String.valueOf(this.letters[this.cursor]).toLowerCase().charAt(0));
          --index;
          if(index < 0) {
-            index = "abcdefghijklmnopqrstuvwxyz ".length() - 1;
+            index = ALPHABET.length() - 1;
          }
 
-         this.letters[this.cursor] = "abcdefghijklmnopqrstuvwxyz ".charAt(index);
-         if(this.cursor == 0 && this.letters[this.cursor] == 32) {
-            this.letters[this.cursor] = 122;
+         this.letters[this.cursor] = ALPHABET.charAt(index);
+         if(this.cursor == 0 && this.letters[this.cursor] == ' ') {
+            this.letters[this.cursor] = 'z';
          }
 
          this.capitalize();
@@ -194,10 +194,10 @@ final class NameEntry extends Widget {
       // Slot 0 is always upper case. Spaces are never changed.
       this.letters[0] = String.valueOf(this.letters[0]).toUpperCase().charAt(0);
 
-      for(int i = 1; i < 8; ++i) {
-         if(this.letters[i] != 32 && this.letters[i - 1] == 32) {
+      for(int i = 1; i < LETTER_COUNT; ++i) {
+         if(this.letters[i] != ' ' && this.letters[i - 1] == ' ') {
             this.letters[i] = String.valueOf(this.letters[i]).toUpperCase().charAt(0);
-         } else if(this.letters[i] != 32 && this.letters[i - 1] != 32) {
+         } else if(this.letters[i] != ' ' && this.letters[i - 1] != ' ') {
             this.letters[i] = String.valueOf(this.letters[i]).toLowerCase().charAt(0);
          }
       }
